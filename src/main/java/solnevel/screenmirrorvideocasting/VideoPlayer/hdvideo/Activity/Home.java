@@ -84,8 +84,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
     public static int adcountRepate = 4;
     String[] proj = {MediaStore.Video.Media.DATA};
     /**
-     * Static and only ever appended to by GetList. Entries from an earlier scan in the same
-     * process stay in the list.
+     * Static, and filled anew by each GetList scan.
      */
     public static ArrayList<String> VideoList = new ArrayList<String>();
 
@@ -95,6 +94,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
+        UpdateAppData();
 
         // Init runs only from onGranted. If permission is refused, no scan happens and no tabs are
         // built.
@@ -196,6 +196,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
 
     private void GetList() {
 
+        VideoList.clear();
         // Reads only the DATA column (the file path), sorted by oldest modification first. A null
         // cursor adds nothing.
         Cursor mCursor = getContentResolver().query(

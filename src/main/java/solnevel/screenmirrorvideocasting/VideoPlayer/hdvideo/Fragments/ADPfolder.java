@@ -60,14 +60,14 @@ public class ADPfolder extends RecyclerView.Adapter<ADPfolder.MyView> {
     }
 
     /**
-     * Walks the tree depth-first and adds the absolute paths of matching files. The test is
-     * contains on the whole path, so an extension in a folder name also matches a file inside it.
+     * Walks the tree depth-first and adds the absolute paths of files whose name ends in a video
+     * extension.
      */
-    void findVideos(File file, ArrayList<String> arrayList) {
+    public static void findVideos(File file, ArrayList<String> arrayList) {
         for (File file2 : file.listFiles()) {
             if (file2.isDirectory()) {
                 findVideos(file2, arrayList);
-            } else if (file2.getAbsolutePath().contains(".mp4") || file2.getAbsolutePath().contains(".mkv") || file2.getAbsolutePath().contains(".avi") || file2.getAbsolutePath().contains(".3gp") || file2.getAbsolutePath().contains(".flv") || file2.getAbsolutePath().contains(".vob")) {
+            } else if (file2.getName().endsWith(".mp4") || file2.getName().endsWith(".mkv") || file2.getName().endsWith(".avi") || file2.getName().endsWith(".3gp") || file2.getName().endsWith(".flv") || file2.getName().endsWith(".vob")) {
                 arrayList.add(file2.getAbsolutePath());
             }
         }

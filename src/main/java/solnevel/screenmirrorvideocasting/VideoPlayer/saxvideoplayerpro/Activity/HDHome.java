@@ -57,7 +57,7 @@ import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Fragments
 public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeListener {
 
     /**
-     * GetList only appends to this list, so entries build up if it runs more than once.
+     * Filled anew by each GetList scan.
      */
     public static ArrayList<String> VideoList = new ArrayList<>();
     /**
@@ -81,6 +81,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
+        UpdateAppData();
         // Nothing loads until both storage permissions are granted; PermissionGrantHandler then
         // calls Init.
         Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, "storage permissions are required because...", new Permissions.Options()
@@ -127,10 +128,11 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
     private void GetList() {
         // Oldest modified first. Images.Media.DATA and Video.Media.DATA are the same column name,
         // so this projection works for the video table.
+        VideoList.clear();
         Cursor cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null, "date_modified ASC");
 
-        // A null or empty cursor leaves VideoList unchanged; the cursor is closed whenever it is
-        // not null.
+        // A null or empty cursor leaves VideoList empty; the cursor is closed whenever it is not
+        // null.
         if (cursor == null || !cursor.moveToFirst()) {
             if (cursor != null) {
                 cursor.close();

@@ -29,6 +29,8 @@ import java.util.HashSet;
 
 import solnevel.screenmirrorvideocasting.CheckInternet;
 import solnevel.screenmirrorvideocasting.R;
+import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Fragments.ADPfolder;
+import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Fragments.FolderModel;
 import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Activity.HDHome;
 import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Activity.HDVideoListing;
 import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Common.Debug;
@@ -42,12 +44,12 @@ public class HDFolderList extends HDBaseFragment {
     public static Context context;
     public static String TAG;
     static int rvimPositionIVF;
-    static HDPfolder aDPvideoF;
+    static ADPfolder aDPvideoF;
     public static ArrayList<String> VfileList = new ArrayList<>();
     public static ArrayList<String> path1 = new ArrayList<>();
     public static ArrayList<String> path1ext= new ArrayList<>();
     public static ArrayList<String> path1key= new ArrayList<>();
-    public static ArrayList<HDFolderModel> user_list = new ArrayList<>();
+    public static ArrayList<FolderModel> user_list = new ArrayList<>();
     public static RecyclerView recyclerViewVF;
     static String singleimgpathVF;
     static View ChildView1VF;
@@ -79,7 +81,7 @@ public class HDFolderList extends HDBaseFragment {
         user_list.clear();
         for (int i = 0; i < path1.size(); i++) {
             user_list.add(
-                    new HDFolderModel(path1.get(i),path1key.get(i))
+                    new FolderModel(path1.get(i),path1key.get(i))
             );
         }
     }
@@ -119,14 +121,17 @@ public class HDFolderList extends HDBaseFragment {
         Log.e("XXXX--path1ext", "path1ext" + path1ext);
     }
     /**
-     * A new adapter is built from user_list on every load.
+     * A new adapter is built from user_list on every load; the touch listener is added once per
+     * RecyclerView, so that a reload does not make one tap open the folder twice.
      */
     private static void setRecycleView() {
         recyclerViewVF.setLayoutManager(new LinearLayoutManager(context));
-        aDPvideoF  = new HDPfolder(context);
+        aDPvideoF  = new ADPfolder(context);
         aDPvideoF.addAll(user_list);
+        if (recyclerViewVF.getAdapter() == null) {
+            recyclerViewVF.addOnItemTouchListener(new FolderTouchListener());
+        }
         recyclerViewVF.setAdapter(aDPvideoF);
-        recyclerViewVF.addOnItemTouchListener(new FolderTouchListener());
     }
     /**
      * Walks the tree recursively and adds directory paths and .mp4/.mkv/.3gp/.flv files to the

@@ -1,0 +1,38 @@
+package solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import solnevel.screenmirrorvideocasting.R;
+import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Fragments.ADPfolder;
+import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Common.Utils;
+
+/**
+ * The videos of the folder in the folderPath extra: the files that its Folder row counted.
+ */
+public class HDVideoListing extends HDLocalActivity {
+    static Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.listing);
+        context = this;
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        HDADPvideoList adapter = new HDADPvideoList(this);
+        recyclerView.setAdapter(adapter);
+        ArrayList<String> videos = new ArrayList<>();
+        ADPfolder.findVideos(new File(getIntent().getStringExtra("folderPath")), videos);
+        adapter.addAll(videos);
+    }
+
+    public static void ShareImage(String path) {
+        Utils.shareVideo(context, path);
+    }
+}
