@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import solnevel.screenmirrorvideocasting.R;
 import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Common.Utils;
@@ -36,6 +37,7 @@ public class VideoListing extends LocalActivity {
     private static void load() {
         ArrayList<String> videos = new ArrayList<>();
         ADPfolder.findVideos(new File(folderPath), videos);
+        Collections.sort(videos);
         adapter.addAll(videos);
     }
 

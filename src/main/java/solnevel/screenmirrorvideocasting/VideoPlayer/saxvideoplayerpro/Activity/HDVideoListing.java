@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import solnevel.screenmirrorvideocasting.R;
 import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Fragments.ADPfolder;
@@ -29,6 +30,7 @@ public class HDVideoListing extends HDLocalActivity {
         recyclerView.setAdapter(adapter);
         ArrayList<String> videos = new ArrayList<>();
         ADPfolder.findVideos(new File(getIntent().getStringExtra("folderPath")), videos);
+        Collections.sort(videos);
         adapter.addAll(videos);
     }
 
