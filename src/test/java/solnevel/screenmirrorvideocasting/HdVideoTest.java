@@ -115,7 +115,9 @@ public class HdVideoTest extends AppRun {
     @Test
     public void favouriteCopiesTheVideoAndTheFavouriteTabListsIt() throws Exception {
         Home home = home(Home.class);
-        click(tab(home, 0), 0, R.id.ll_fave);
+        tab(home, 1);
+        VideoListing listing = open(VideoListing.class, new Intent().putExtra("folderPath", movies.getPath()));
+        click(list(listing), 0, R.id.ll_fave);
         assertTrue(ShadowToast.showedToast("Coping.."));
         assertEquals("Copied..", ShadowToast.getTextOfLatestToast());
         File copy = new File(ChangeConstants.Dir_saved_path + "a.mp4");

@@ -125,6 +125,7 @@ public class SaxVideoTest extends AppRun {
     @Test
     public void favouriteTabListsTheCopiesAndDeletesThem() {
         HDHome home = home(HDHome.class);
+        tab(home, 1);
         HDHome.SetFav(a.getPath());
         settle();
         RecyclerView saved = tab(home, 2);
