@@ -2,8 +2,6 @@ package solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,10 +25,8 @@ public class VideoListing extends LocalActivity {
         setContentView(R.layout.listing);
         context = this;
         folderPath = getIntent().getStringExtra("folderPath");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ADPvideoList(this);
-        recyclerView.setAdapter(adapter);
+        Utils.showList(findViewById(android.R.id.content), adapter);
         load();
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -14,6 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import solnevel.screenmirrorvideocasting.CheckInternet;
+import solnevel.screenmirrorvideocasting.R;
 
 public class Utils {
 
@@ -71,5 +75,14 @@ public class Utils {
             }
         }
         return list;
+    }
+
+    /**
+     * Shows the adapter's rows one under another in the recycler_view of a listing layout.
+     */
+    public static void showList(View listing, RecyclerView.Adapter<?> adapter) {
+        RecyclerView recyclerView = (RecyclerView) listing.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(listing.getContext()));
+        recyclerView.setAdapter(adapter);
     }
 }

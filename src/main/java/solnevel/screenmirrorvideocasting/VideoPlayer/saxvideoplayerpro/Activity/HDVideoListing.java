@@ -2,8 +2,6 @@ package solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Activity
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,10 +22,8 @@ public class HDVideoListing extends HDLocalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listing);
         context = this;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         HDADPvideoList adapter = new HDADPvideoList(this);
-        recyclerView.setAdapter(adapter);
+        Utils.showList(findViewById(android.R.id.content), adapter);
         ArrayList<String> videos = new ArrayList<>();
         ADPfolder.findVideos(new File(getIntent().getStringExtra("folderPath")), videos);
         Collections.sort(videos);

@@ -2,8 +2,6 @@ package solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Fragment
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +20,8 @@ public class HDVideoGridList extends HDBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.listing, container, false);
         context = getActivity();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         HDADPvideo adapter = new HDADPvideo(context);
-        recyclerView.setAdapter(adapter);
+        Utils.showList(view, adapter);
         adapter.addAll(HDHome.VideoList);
         return view;
     }
