@@ -2,7 +2,6 @@ package solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import java.util.LinkedHashSet;
 import solnevel.screenmirrorvideocasting.R;
 import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Activity.Home;
 import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Activity.VideoListing;
+import solnevel.screenmirrorvideocasting.VideoPlayer.hdvideo.Common.Utils;
 
 /**
  * The Folder tab: each folder that holds a video of Home.VideoList, once. A tap opens its videos.
@@ -28,11 +28,9 @@ public class FolderList extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.listing, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ADPfolder(getActivity());
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new FolderTapListener());
+        Utils.showList(view, adapter);
+        ((RecyclerView) view.findViewById(R.id.recycler_view)).addOnItemTouchListener(new FolderTapListener());
         load();
         return view;
     }
