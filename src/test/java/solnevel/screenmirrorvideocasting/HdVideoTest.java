@@ -95,6 +95,15 @@ public class HdVideoTest extends AppRun {
     }
 
     @Test
+    public void aFolderRemovedAfterTheScanOpensEmpty() {
+        RecyclerView folders = tab(home(Home.class), 1);
+        assertTrue(a.delete() && b.delete() && movies.delete());
+        tap(folders, 0);
+        VideoListing listing = open(VideoListing.class, nextStarted());
+        assertEquals(0, list(listing).getAdapter().getItemCount());
+    }
+
+    @Test
     public void deletingInAFolderUpdatesItsListAndTheFolderCount() {
         ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
         settle();

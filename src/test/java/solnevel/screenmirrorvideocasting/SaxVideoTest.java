@@ -51,6 +51,15 @@ public class SaxVideoTest extends AppRun {
     }
 
     @Test
+    public void backOnTheSplashOpensNoHome() {
+        ActivityController<HDSpalsh> controller = Robolectric.buildActivity(HDSpalsh.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void homeScansTheVideosOnceAndBuildsThreeTabs() {
         home(HDHome.class);
         HDHome home = home(HDHome.class);

@@ -291,6 +291,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
     public static void SetFav(final String path) {
 
         new AsyncTask<Void, Void, Void>() {
+            boolean copied;
 
             @SuppressLint("WrongConstant")
             @Override
@@ -317,18 +318,19 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
                     try {
 
                         if (sourceLocation.exists()) {
-                            InputStream in = new FileInputStream(sourceLocation);
-                            FileOutputStream out = new FileOutputStream(targetLocation);
+                            // Both streams are closed even when a read or write fails.
+                            try (InputStream in = new FileInputStream(sourceLocation);
+                                 FileOutputStream out = new FileOutputStream(targetLocation)) {
 
-                            // Copy the bits from input stream to output stream
-                            byte[] buf = new byte[1024];
-                            int len;
-                            // read returns -1 at end of stream, which ends the loop.
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
+                                // Copy the bits from input stream to output stream
+                                byte[] buf = new byte[1024];
+                                int len;
+                                // read returns -1 at end of stream, which ends the loop.
+                                while ((len = in.read(buf)) > 0) {
+                                    out.write(buf, 0, len);
+                                }
                             }
-                            in.close();
-                            out.close();
+                            copied = true;
                             Log.v(TAG, "Copy file successful.");
                             Utils.progressDialogDismiss();
                         } else {
@@ -357,7 +359,8 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
             protected void onPostExecute(final Void result) {
                 super.onPostExecute(result);
 
-                Toast.makeText(context, "Copied..", Toast.LENGTH_SHORT).show();
+                // A missing source or a failed copy is not reported as copied.
+                Toast.makeText(context, copied ? "Copied.." : "Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
 
         }.execute();
@@ -462,11 +465,11 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
         if (metadata == null)
             return;
 
-        Debug.m4e(TAG, "adData SIZE ::::" + metadata.addDatas.size());
-        Debug.m4e(TAG, "adData SIZE ::::" + metadata);
         if (metadata.addDatas == null || metadata.addDatas.isEmpty()) {
             return;
         }
+        Debug.m4e(TAG, "adData SIZE ::::" + metadata.addDatas.size());
+        Debug.m4e(TAG, "adData SIZE ::::" + metadata);
 
         Debug.m4e(TAG, "adData::::" + metadata.addDatas.size());
 

@@ -15,6 +15,7 @@ public class Spalsh extends Activity {
 
     private static int SPLASH_TIME_OUT = 6000;
     int ad_sr;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +24,9 @@ public class Spalsh extends Activity {
         setContentView(R.layout.spalsh);
 
 
-        // Home opens after SPLASH_TIME_OUT (6000 ms). The post is not cancelled if the splash is
-        // left early. Calling finish keeps Back from returning to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // Home opens after SPLASH_TIME_OUT (6000 ms), unless the splash is closed before then.
+        // Calling finish keeps Back from returning to the splash.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -37,6 +38,12 @@ public class Spalsh extends Activity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -61,10 +61,14 @@ public class ADPfolder extends RecyclerView.Adapter<ADPfolder.MyView> {
 
     /**
      * Walks the tree depth-first and adds the absolute paths of files whose name ends in a video
-     * extension.
+     * extension. A folder that is gone or can't be read adds nothing.
      */
     public static void findVideos(File file, ArrayList<String> arrayList) {
-        for (File file2 : file.listFiles()) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file2 : files) {
             if (file2.isDirectory()) {
                 findVideos(file2, arrayList);
             } else if (file2.getName().endsWith(".mp4") || file2.getName().endsWith(".mkv") || file2.getName().endsWith(".avi") || file2.getName().endsWith(".3gp") || file2.getName().endsWith(".flv") || file2.getName().endsWith(".vob")) {

@@ -67,8 +67,8 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(final MyView holder, final int position) {
-        // This local shadows the field str. The listeners below capture this row's path, not the
-        // field.
+        // This local shadows the field str. The listeners below capture this row's path; full
+        // screen also keeps it in the field for onAdClosed.
         final String str = list.get(position);
         File file = new File(str);
         holder.jcVideoPlayerStandard.setUp(str, 1, file.getName().toString());
@@ -97,6 +97,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
             public void onClick(View v) {
                 // ad_str 0 marks full screen as the action that onAdClosed repeats.
                 ad_str=0;
+                ADPvideo.this.str = str;
                 // Keeps the player's shown total time in data for the log in onAdClosed.
                 data = (String) holder.jcVideoPlayerStandard.totalTimeTextView.getText();
                 Debug.m4e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());

@@ -70,7 +70,7 @@ public class FolderList extends BaseFragment {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
-            if (child != null && gestureDetector.onTouchEvent(e)) {
+            if (child != null && gestureDetector.onTouchEvent(e) && rv.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
                 Intent intent = new Intent(getActivity(), VideoListing.class);
                 intent.putExtra("folderPath", adapter.list.get(rv.getChildAdapterPosition(child)).getName());
                 startActivity(intent);

@@ -179,6 +179,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
 
         final String file = temp;
         new AsyncTask<Void, Void, Void>() {
+            boolean copied;
             @SuppressLint("WrongConstant")
             @Override
             protected void onPreExecute() {
@@ -193,24 +194,25 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
                     File oldLocation = new File(file);
                     // Plain string joining, so Dir_saved_path must end with a path separator.
                     File newFile = new File(ChangeConstants.Dir_saved_path + oldLocation.getName());
-                    Debug.m4e(TAG, "sourceLocation: " + voids);
+                    Debug.m4e(TAG, "sourceLocation: " + oldLocation);
                     Debug.m4e(TAG, "targetLocation: " + newFile);
 
                     try {
                         if (oldLocation.exists()) {
-                            InputStream in = new FileInputStream(oldLocation);
-                            FileOutputStream out = new FileOutputStream(newFile);
+                            // Both streams are closed even when a read or write fails.
+                            try (InputStream in = new FileInputStream(oldLocation);
+                                 FileOutputStream out = new FileOutputStream(newFile)) {
 
-                            // Copy the bits from instream to outstream
-                            byte[] buf = new byte[1024];
-                            int len;
-                            // read returns -1 at end of file, so the loop stops there; each write
-                            // copies only the bytes actually read.
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
+                                // Copy the bits from instream to outstream
+                                byte[] buf = new byte[1024];
+                                int len;
+                                // read returns -1 at end of file, so the loop stops there; each
+                                // write copies only the bytes actually read.
+                                while ((len = in.read(buf)) > 0) {
+                                    out.write(buf, 0, len);
+                                }
                             }
-                            in.close();
-                            out.close();
+                            copied = true;
                             Log.v(TAG, "Copy file successful.");
                             Utils.progressDialogDismiss();
                         } else {
@@ -231,8 +233,8 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
             @Override
             protected void onPostExecute(Void o) {
                 super.onPostExecute(o);
-                // This runs after doInBackground whether or not a copy took place.
-                Toast.makeText(context, "Copied..", Toast.LENGTH_SHORT).show();
+                // This runs after doInBackground whether or not a copy took place, and says which.
+                Toast.makeText(context, copied ? "Copied.." : "Something Went Wrong!", Toast.LENGTH_SHORT).show();
             }
         }.execute();
     }
@@ -340,9 +342,9 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
             if (Utils.getPref(getActivity(), "updateappdata", "").length() != 0) {
                 MetaValuesData data = new Gson().fromJson(Utils.getPref(getActivity(), "updateappdata", ""), new MetaValuesTypeToken().getType());
                 if (data != null) {
-                    Debug.m4e(TAG, "adData SIZE ::::" + data.addDatas.size());
-                    Debug.m4e(TAG, "adData SIZE ::::" + data);
                     if (data.addDatas != null && !data.addDatas.isEmpty()) {
+                        Debug.m4e(TAG, "adData SIZE ::::" + data.addDatas.size());
+                        Debug.m4e(TAG, "adData SIZE ::::" + data);
                         Debug.m4e(TAG, "adData::::" + data.addDatas.size());
                         // adData is appended to and never cleared, so repeated calls re-scan the
                         // earlier entries as well.

@@ -13,12 +13,13 @@ public class HDSpalsh extends Activity {
      */
     private static int SPLASH_TIME_OUT = 6000;
     int ad_sr;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spalsh);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(HDSpalsh.this, HDHome.class);
@@ -28,5 +29,12 @@ public class HDSpalsh extends Activity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the time is up, as by Back, opens no HDHome.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -102,7 +102,7 @@ public class HDFolderList extends HDBaseFragment {
                     // /sdcard/Movies.
                     int l = e.lastIndexOf("/");
                     String e1 = e.substring(l + 1);
-                    String f1 = e.replace(("/"+e1), "");
+                    String f1 = e.substring(0, l);
                     path1ext.add(f1);
                }
             }
@@ -218,6 +218,10 @@ public class HDFolderList extends HDBaseFragment {
             // folder.
             if (ChildView1VF != null && gestureDetector.onTouchEvent(e)) {
                 rvimPositionIVF = rv.getChildAdapterPosition(ChildView1VF);
+                // A row that is being laid out has no position yet; the tap opens nothing.
+                if (rvimPositionIVF == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 singleimgpathVF = user_list.get(rvimPositionIVF).getName().toString();
                 Intent trending_intent = new Intent(context, HDVideoListing.class);
                 trending_intent.putExtra("folderPath", singleimgpathVF);
