@@ -80,7 +80,7 @@ public class ADPvideoList extends RecyclerView.Adapter<ADPvideoList.MyView> {
 
         // Sets up the player in list layout, with the bare file name as its title.
         holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
-        Debug.m4e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
+        Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
 
         // Glide decodes a frame from the video path as a bitmap and center-crops it into the
         // player's thumbnail.
@@ -101,7 +101,7 @@ public class ADPvideoList extends RecyclerView.Adapter<ADPvideoList.MyView> {
         holder.ll_delete.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                Debug.m4e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 VideoListing.DeleteImage(path);
 
             }
@@ -111,7 +111,7 @@ public class ADPvideoList extends RecyclerView.Adapter<ADPvideoList.MyView> {
 
 
             public void onClick(View view) {
-                Debug.m4e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 Home.SetFav(path);
             }
         });
@@ -120,7 +120,7 @@ public class ADPvideoList extends RecyclerView.Adapter<ADPvideoList.MyView> {
 
 
             public void onClick(View view) {
-                Debug.m4e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 Home.ShowFull(path);
 
             }

@@ -312,8 +312,8 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
                     // separator.
                     File targetLocation = new File(ChangeConstants.Dir_saved_path + sourceLocation.getName());
 
-                    Debug.m4e(TAG, "sourceLocation: " + sourceLocation);
-                    Debug.m4e(TAG, "targetLocation: " + targetLocation);
+                    Debug.e(TAG, "sourceLocation: " + sourceLocation);
+                    Debug.e(TAG, "targetLocation: " + targetLocation);
 
                     try {
 
@@ -424,7 +424,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
                 String str = new String(response, "UTF-8");
                 // An empty body leaves the cached "updateappdata" untouched.
                 if (str.length() > 0) {
-                    Debug.m4e(TAG, "UpdateAppData response:" + str);
+                    Debug.e(TAG, "UpdateAppData response:" + str);
                     Utils.setPref(getActivity(), "updateappdata", str);
                     DisplayMoreAppsData();
                 }
@@ -443,7 +443,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
 
         @Override
         public void onFailure(int statusCode, Header[] arg1, byte[] response, Throwable error) {
-            Debug.m4e(TAG, "error:" + error.getMessage());
+            Debug.e(TAG, "error:" + error.getMessage());
 
 
         }
@@ -468,10 +468,10 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
         if (metadata.addDatas == null || metadata.addDatas.isEmpty()) {
             return;
         }
-        Debug.m4e(TAG, "adData SIZE ::::" + metadata.addDatas.size());
-        Debug.m4e(TAG, "adData SIZE ::::" + metadata);
+        Debug.e(TAG, "adData SIZE ::::" + metadata.addDatas.size());
+        Debug.e(TAG, "adData SIZE ::::" + metadata);
 
-        Debug.m4e(TAG, "adData::::" + metadata.addDatas.size());
+        Debug.e(TAG, "adData::::" + metadata.addDatas.size());
 
 
         // Appends without clearing, so repeated calls accumulate entries and the loop visits
@@ -479,7 +479,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
         adData.addAll(metadata.addDatas);
 
         for (int position = 0; position < adData.size(); position++) {
-            Debug.m4e(TAG, "####-----IIN- LOOP---" );
+            Debug.e(TAG, "####-----IIN- LOOP---" );
 
             // Only entries whose applink equals this package name update the counter and the
             // prefs. A later match overwrites an earlier one.
@@ -490,15 +490,15 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
                 adcountRepate = Integer.parseInt(adData.get(position).counter.toString());
                 Utils.setPref(getActivity(), "DEFAULT_Loader", adData.get(position).loader);
                 Utils.setPref(getActivity(), "DEFAULT_ADS", adData.get(position).ads);
-                Debug.m4e(TAG, "####-----IIN----");
-                Debug.m4e(TAG, "####-----IN data.get(position).loader----" + adData.get(position).loader);
-                Debug.m4e(TAG, "####-----data.get(position).ads----" + adData.get(position).ads);
+                Debug.e(TAG, "####-----IIN----");
+                Debug.e(TAG, "####-----IN data.get(position).loader----" + adData.get(position).loader);
+                Debug.e(TAG, "####-----data.get(position).ads----" + adData.get(position).ads);
 
 
 
 
             } else {
-                Debug.m4e(TAG, "####-----OUT----");
+                Debug.e(TAG, "####-----OUT----");
             }
         }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class Debug {
 
-    public static void m4e(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
 

@@ -72,7 +72,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         final String str = list.get(position);
         File file = new File(str);
         holder.jcVideoPlayerStandard.setUp(str, 1, file.getName().toString());
-        Debug.m4e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
+        Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // Glide loads a still of the video path as a bitmap, center-cropped into the player's
         // thumbnail view.
         Glide.with(mContext).load(list.get(position)).asBitmap().centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
@@ -87,7 +87,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         holder.ll_fave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Debug.m4e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
 
                 Home.SetFav(str);
             }
@@ -100,7 +100,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
                 ADPvideo.this.str = str;
                 // Keeps the player's shown total time in data for the log in onAdClosed.
                 data = (String) holder.jcVideoPlayerStandard.totalTimeTextView.getText();
-                Debug.m4e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 Home.ShowFull(str);
 
             }
@@ -149,7 +149,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         @RequiresApi(api = 16)
         public void onAdClosed() {
             if(ad_str==0){
-                Debug.m4e(TAG,"------MAX-"+data);
+                Debug.e(TAG,"------MAX-"+data);
                 Home.ShowFull(str);
             }
         }

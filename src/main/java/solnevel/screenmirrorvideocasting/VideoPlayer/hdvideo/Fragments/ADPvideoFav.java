@@ -68,7 +68,7 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
         final String str = list.get(position);
         File file = new File(str);
         holder.jcVideoPlayerStandard.setUp(str, 1, file.getName().toString());
-        Debug.m4e(TAG,"-------"+holder.jcVideoPlayerStandard.currentTimeTextView.getText());
+        Debug.e(TAG,"-------"+holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         Glide.with(mContext).load(list.get(position)).asBitmap().centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
 
         holder.ll_share.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
                 ad_str =1;
                 // Keeps the player's shown total time in data1 for the delete log in onAdClosed.
                 data1 = (String) holder.jcVideoPlayerStandard.totalTimeTextView.getText();
-                Debug.m4e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
 
                 SavedVideoList.DeleteImage(str);
             }
@@ -98,7 +98,7 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
             public void onClick(View v) {
                 ad_str =0;
                 data = (String) holder.jcVideoPlayerStandard.totalTimeTextView.getText();
-                Debug.m4e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG,"------MAX-"+holder.jcVideoPlayerStandard.totalTimeTextView.getText());
 
                 Home.ShowFull(str);
             }
@@ -147,11 +147,11 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
         @RequiresApi(api = 16)
         public void onAdClosed() {
             if(ad_str==0){
-                Debug.m4e(TAG,"------MAX-"+data);
+                Debug.e(TAG,"------MAX-"+data);
                 Home.ShowFull(str);
             }
             if(ad_str==1){
-                Debug.m4e(TAG,"------MAX-"+data1);
+                Debug.e(TAG,"------MAX-"+data1);
 
                 SavedVideoList.DeleteImage(str);
             }

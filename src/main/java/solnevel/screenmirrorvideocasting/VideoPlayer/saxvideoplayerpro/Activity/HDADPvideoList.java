@@ -68,7 +68,7 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
         final File file = new File(path);
 
         holder.jcVideoPlayerStandard.setUp(path, 1, file.getName().toString());
-        Debug.m4e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
+        Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // The thumbnail is decoded from the same path as a bitmap and center-cropped to fill the
         // player's thumbnail view.
         Glide.with(mContext).load(list.get(position)).asBitmap().centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
@@ -83,14 +83,14 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
         holder.ll_fave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Debug.m4e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 HDHome.SetFav(path);
             }
         });
         holder.ll_full.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Debug.m4e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
+                Debug.e(TAG, "------MAX-" + holder.jcVideoPlayerStandard.totalTimeTextView.getText());
                 HDHome.ShowFull(path);
             }
         });

@@ -194,8 +194,8 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
                     File oldLocation = new File(file);
                     // Plain string joining, so Dir_saved_path must end with a path separator.
                     File newFile = new File(ChangeConstants.Dir_saved_path + oldLocation.getName());
-                    Debug.m4e(TAG, "sourceLocation: " + oldLocation);
-                    Debug.m4e(TAG, "targetLocation: " + newFile);
+                    Debug.e(TAG, "sourceLocation: " + oldLocation);
+                    Debug.e(TAG, "targetLocation: " + newFile);
 
                     try {
                         if (oldLocation.exists()) {
@@ -311,7 +311,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
                 String result = new String(bytes, "UTF-8");
                 // An empty body keeps the previously stored data.
                 if (result.length() > 0) {
-                    Debug.m4e(TAG, "UpdateAppData response:" + result);
+                    Debug.e(TAG, "UpdateAppData response:" + result);
                     Utils.setPref(getActivity(), "updateappdata", result);
                     DisplayMoreAppsData();
                 }
@@ -327,7 +327,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            Debug.m4e(TAG, "error:" + throwable.getMessage());
+            Debug.e(TAG, "error:" + throwable.getMessage());
         }
     }
 
@@ -343,15 +343,15 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
                 MetaValuesData data = new Gson().fromJson(Utils.getPref(getActivity(), "updateappdata", ""), new MetaValuesTypeToken().getType());
                 if (data != null) {
                     if (data.addDatas != null && !data.addDatas.isEmpty()) {
-                        Debug.m4e(TAG, "adData SIZE ::::" + data.addDatas.size());
-                        Debug.m4e(TAG, "adData SIZE ::::" + data);
-                        Debug.m4e(TAG, "adData::::" + data.addDatas.size());
+                        Debug.e(TAG, "adData SIZE ::::" + data.addDatas.size());
+                        Debug.e(TAG, "adData SIZE ::::" + data);
+                        Debug.e(TAG, "adData::::" + data.addDatas.size());
                         // adData is appended to and never cleared, so repeated calls re-scan the
                         // earlier entries as well.
                         adData.addAll(data.addDatas);
 
                         for (int i = 0; i < adData.size(); i++) {
-                            Debug.m4e(TAG, "####-----IIN- LOOP---");
+                            Debug.e(TAG, "####-----IIN- LOOP---");
                             if (adData.get(i).applink.equals("solnevel.screenmirrorvideocasting")) {
                                 // A non-numeric counter throws NumberFormatException. When this is
                                 // called from onSuccess, the exception is caught there and the
@@ -359,11 +359,11 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
                                 adcountRepate = Integer.parseInt(adData.get(i).counter.toString());
                                 Utils.setPref(getActivity(), "DEFAULT_Loader", adData.get(i).loader);
                                 Utils.setPref(getActivity(), "DEFAULT_ADS", adData.get(i).ads);
-                                Debug.m4e(TAG, "####-----IIN----");
-                                Debug.m4e(TAG, "####-----IN data.get(position).loader----" + adData.get(i).loader);
-                                Debug.m4e(TAG, "####-----data.get(position).ads----" + adData.get(i).ads);
+                                Debug.e(TAG, "####-----IIN----");
+                                Debug.e(TAG, "####-----IN data.get(position).loader----" + adData.get(i).loader);
+                                Debug.e(TAG, "####-----data.get(position).ads----" + adData.get(i).ads);
                             } else {
-                                Debug.m4e(TAG, "####-----OUT----");
+                                Debug.e(TAG, "####-----OUT----");
                             }
                         }
                     }
