@@ -71,7 +71,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         // screen also keeps it in the field for onAdClosed.
         final String str = list.get(position);
         File file = new File(str);
-        holder.jcVideoPlayerStandard.setUp(str, 1, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(str, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
         Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // Glide loads a still of the video path as a bitmap, center-cropped into the player's
         // thumbnail view.

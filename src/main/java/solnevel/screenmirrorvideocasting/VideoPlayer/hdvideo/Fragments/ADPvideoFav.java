@@ -67,7 +67,7 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
         // Each row's listeners keep their own path instead of the last bound one
         final String str = list.get(position);
         File file = new File(str);
-        holder.jcVideoPlayerStandard.setUp(str, 1, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(str, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
         Debug.e(TAG,"-------"+holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         Glide.with(mContext).load(list.get(position)).asBitmap().centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
 

@@ -67,7 +67,7 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
         final String path = list.get(position);
         final File file = new File(path);
 
-        holder.jcVideoPlayerStandard.setUp(path, 1, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
         Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // The thumbnail is decoded from the same path as a bitmap and center-cropped to fill the
         // player's thumbnail view.

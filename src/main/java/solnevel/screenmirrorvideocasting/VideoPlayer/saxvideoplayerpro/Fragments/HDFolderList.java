@@ -157,15 +157,14 @@ public class HDFolderList extends HDBaseFragment {
         }
         return VfileList;
     }
-    @SuppressLint("WrongConstant")
     public static void DeleteImage(String str) {
         File file = new File(str);
         // The folders reload only after a successful delete, so the counts match the disk.
         if(file.delete()) {
-            Toast.makeText(context, "Successfully Deleted.", 0).show();
+            Toast.makeText(context, "Successfully Deleted.", Toast.LENGTH_SHORT).show();
             GetingFile();
         }else {
-            Toast.makeText(context, "Something Went Wrong!", 0).show();
+            Toast.makeText(context, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
         }
     }
     /**
