@@ -79,7 +79,7 @@ public class ADPvideoList extends RecyclerView.Adapter<ADPvideoList.MyView> {
         File file = new File(path);
 
         // Sets up the player in list layout, with the bare file name as its title.
-        holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName());
         Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
 
         // Glide decodes a frame from the video path as a bitmap and center-crops it into the

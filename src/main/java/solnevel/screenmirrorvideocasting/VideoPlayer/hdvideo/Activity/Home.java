@@ -133,7 +133,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
 
         }
 
-        LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout mLinearLayout = findViewById(R.id.banner_container);
 
         mLinearLayout.setVisibility(View.GONE);
 
@@ -145,7 +145,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
      */
     private void AddPager() {
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new VideoGridList(), "Video");
         adapter.addFragment(new FolderList(), "Folder");
@@ -153,7 +153,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setIcon(tabIcons[0]);
         tabLayout.getTabAt(1).setIcon(tabIcons[1]);

@@ -81,7 +81,7 @@ public class Utils {
      * Shows the adapter's rows one under another in the recycler_view of a listing layout.
      */
     public static void showList(View listing, RecyclerView.Adapter<?> adapter) {
-        RecyclerView recyclerView = (RecyclerView) listing.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = listing.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(listing.getContext()));
         recyclerView.setAdapter(adapter);
     }

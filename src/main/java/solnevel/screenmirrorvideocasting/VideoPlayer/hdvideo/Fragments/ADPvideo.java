@@ -71,7 +71,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         // screen also keeps it in the field for onAdClosed.
         final String str = list.get(position);
         File file = new File(str);
-        holder.jcVideoPlayerStandard.setUp(str, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(str, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName());
         Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // Glide loads a still of the video path as a bitmap, center-cropped into the player's
         // thumbnail view.
@@ -128,13 +128,13 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
 
         public MyView(View view) {
             super(view);
-            ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
-            ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
-            ll_fave = (LinearLayout) view.findViewById(R.id.ll_fave);
-            ll_full = (LinearLayout) view.findViewById(R.id.ll_full);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.videoplayer);
-            nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            ll_main = view.findViewById(R.id.ll_main);
+            ll_share = view.findViewById(R.id.ll_share);
+            ll_delete = view.findViewById(R.id.ll_delete);
+            ll_fave = view.findViewById(R.id.ll_fave);
+            ll_full = view.findViewById(R.id.ll_full);
+            jcVideoPlayerStandard = view.findViewById(R.id.videoplayer);
+            nativeAdContainer = view.findViewById(R.id.native_ad_container);
         }
     }
     /**

@@ -67,7 +67,7 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
         final String path = list.get(position);
         final File file = new File(path);
 
-        holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
+        holder.jcVideoPlayerStandard.setUp(path, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName());
         Debug.e(TAG, "-------" + holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // The thumbnail is decoded from the same path as a bitmap and center-cropped to fill the
         // player's thumbnail view.
@@ -121,12 +121,12 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
 
         public MyView(View view) {
             super(view);
-            ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
-            ll_fave = (LinearLayout) view.findViewById(R.id.ll_fave);
-            ll_full = (LinearLayout) view.findViewById(R.id.ll_full);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.videoplayer);
-            nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            ll_main = view.findViewById(R.id.ll_main);
+            ll_share = view.findViewById(R.id.ll_share);
+            ll_fave = view.findViewById(R.id.ll_fave);
+            ll_full = view.findViewById(R.id.ll_full);
+            jcVideoPlayerStandard = view.findViewById(R.id.videoplayer);
+            nativeAdContainer = view.findViewById(R.id.native_ad_container);
         }
     }
 }

@@ -106,13 +106,13 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
             e.printStackTrace();
         }
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout linearLayout = findViewById(R.id.banner_container);
         linearLayout.setVisibility(View.GONE);
     }
 
     private void AddPager() {
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HDVideoGridList(), "Video");
         adapter.addFragment(new HDFolderList(), "Folder");
@@ -120,7 +120,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
     }

@@ -59,7 +59,7 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
         String str = list.get(position);
         File file = new File(str);
         holder.jcVideoPlayerStandard.setUp(str
-                , JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
+                , JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName());
         Debug.e(TAG,"-------"+holder.jcVideoPlayerStandard.currentTimeTextView.getText());
         // Glide decodes a frame from the video path for the thumbnail, cropped to fill the view.
         Glide.with(mContext)
@@ -116,12 +116,12 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
 
         public MyView(View view) {
             super(view);
-            ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
-            ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
-            ll_full = (LinearLayout) view.findViewById(R.id.ll_full);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.videoplayer);
-            nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            ll_main = view.findViewById(R.id.ll_main);
+            ll_share = view.findViewById(R.id.ll_share);
+            ll_delete = view.findViewById(R.id.ll_delete);
+            ll_full = view.findViewById(R.id.ll_full);
+            jcVideoPlayerStandard = view.findViewById(R.id.videoplayer);
+            nativeAdContainer = view.findViewById(R.id.native_ad_container);
 
         }
 

@@ -59,7 +59,7 @@ public class HDADPvideo extends RecyclerView.Adapter<HDADPvideo.MyView> {
         String str = list.get(position);
         File file = new File(str);
         holder.jcVideoPlayerStandard.setUp(str
-                , JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName().toString());
+                , JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, file.getName());
         Debug.e(TAG,"-------"+holder.jcVideoPlayerStandard.currentTimeTextView.getText());
 
         // Glide decodes a frame from the video path for the thumbnail, cropped to fill the view.
@@ -115,12 +115,12 @@ public class HDADPvideo extends RecyclerView.Adapter<HDADPvideo.MyView> {
 
         public MyView(View view) {
             super(view);
-            ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
-            ll_fave = (LinearLayout) view.findViewById(R.id.ll_fave);
-            ll_full = (LinearLayout) view.findViewById(R.id.ll_full);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.videoplayer);
-            nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            ll_main = view.findViewById(R.id.ll_main);
+            ll_share = view.findViewById(R.id.ll_share);
+            ll_fave = view.findViewById(R.id.ll_fave);
+            ll_full = view.findViewById(R.id.ll_full);
+            jcVideoPlayerStandard = view.findViewById(R.id.videoplayer);
+            nativeAdContainer = view.findViewById(R.id.native_ad_container);
 
         }
 

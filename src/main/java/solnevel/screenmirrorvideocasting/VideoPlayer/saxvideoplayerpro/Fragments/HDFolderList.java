@@ -65,7 +65,7 @@ public class HDFolderList extends HDBaseFragment {
         // context must be set before GetingFile, because the task's callbacks and the touch
         // listener use it.
         context = getActivity();
-        recyclerViewVF = (RecyclerView) layoutInflater1.findViewById(R.id.recycler_view);
+        recyclerViewVF = layoutInflater1.findViewById(R.id.recycler_view);
         GetingFile();
         return layoutInflater1;
     }
@@ -221,7 +221,7 @@ public class HDFolderList extends HDBaseFragment {
                 if (rvimPositionIVF == RecyclerView.NO_POSITION) {
                     return false;
                 }
-                singleimgpathVF = user_list.get(rvimPositionIVF).getName().toString();
+                singleimgpathVF = user_list.get(rvimPositionIVF).getName();
                 Intent trending_intent = new Intent(context, HDVideoListing.class);
                 trending_intent.putExtra("folderPath", singleimgpathVF);
                 context.startActivity(trending_intent);
@@ -302,13 +302,13 @@ public class HDFolderList extends HDBaseFragment {
         // With no network, the banner container is hidden and no ad request is made.
         if (CheckInternet.isNetworkAvailable(getActivity())) {
 
-            AdView adView = (AdView) layoutInflater1.findViewById(R.id.adView);
+            AdView adView = layoutInflater1.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
 
         } else {
-            RelativeLayout ll = (RelativeLayout) layoutInflater1.findViewById(R.id.btm1);
+            RelativeLayout ll = layoutInflater1.findViewById(R.id.btm1);
             ll.setVisibility(View.GONE);
         }
     }
