@@ -442,7 +442,7 @@ public class Home extends LocalActivity implements ViewPager.OnPageChangeListene
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] arg1, byte[] response, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable error) {
             Debug.e(TAG, "error:" + error.getMessage());
 
 

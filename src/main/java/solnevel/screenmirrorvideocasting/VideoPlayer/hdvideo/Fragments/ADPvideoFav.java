@@ -158,21 +158,21 @@ public class ADPvideoFav extends RecyclerView.Adapter<ADPvideoFav.MyView> {
         }
 
         @Override
-        public void onError(Ad arg0, AdError arg1) {
+        public void onError(Ad ad, AdError adError) {
         }
 
         @Override
-        public void onAdLoaded(Ad arg0) {
-
-        }
-
-        @Override
-        public void onAdClicked(Ad arg0) {
+        public void onAdLoaded(Ad ad) {
 
         }
 
         @Override
-        public void onLoggingImpression(Ad arg0) {
+        public void onAdClicked(Ad ad) {
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
 
         }
 

@@ -152,16 +152,16 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
         Log.e("XXXX--VideoList", "VideoList" + VideoList);
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
-    public void onPageSelected(int i) {
-        Log.e(TAG, "TAB Position Is ----" + i);
+    public void onPageSelected(int position) {
+        Log.e(TAG, "TAB Position Is ----" + position);
         adConter++;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -301,7 +301,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
         }
 
         @Override
-        public void onSuccess(int i, Header[] headers, byte[] bytes) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
             //-- Register Last Date Time
             try {
@@ -326,7 +326,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
             Debug.e(TAG, "error:" + throwable.getMessage());
         }
     }
