@@ -40,10 +40,10 @@ import solnevel.screenmirrorvideocasting.VideoPlayer.saxvideoplayerpro.Common.De
  * static so the task and the touch listener can reach it.
  */
 public class HDFolderList extends HDBaseFragment {
-    View layoutInflater1;
+    View rootView;
     public static Context context;
     public static String TAG;
-    static int rvimPositionIVF;
+    static int tappedPosition;
     static ADPfolder aDPvideoF;
     public static ArrayList<String> VfileList = new ArrayList<>();
     public static ArrayList<String> path1 = new ArrayList<>();
@@ -51,23 +51,23 @@ public class HDFolderList extends HDBaseFragment {
     public static ArrayList<String> path1key= new ArrayList<>();
     public static ArrayList<FolderModel> user_list = new ArrayList<>();
     public static RecyclerView recyclerViewVF;
-    static String singleimgpathVF;
-    static View ChildView1VF;
+    static String tappedFolderPath;
+    static View tappedChild;
 
     @SuppressLint("StaticFieldLeak")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        layoutInflater1 = inflater.inflate(R.layout.listing, container, false);
+        rootView = inflater.inflate(R.layout.listing, container, false);
         // This call must come after inflation, because AdLoadBanner2 finds its views inside
-        // layoutInflater1.
+        // rootView.
         AdLoadBanner2();
         TAG = getClass().getName();
         // context must be set before GetingFile, because the task's callbacks and the touch
         // listener use it.
         context = getActivity();
-        recyclerViewVF = layoutInflater1.findViewById(R.id.recycler_view);
+        recyclerViewVF = rootView.findViewById(R.id.recycler_view);
         GetingFile();
-        return layoutInflater1;
+        return rootView;
     }
     @SuppressLint("StaticFieldLeak")
     private static void GetingFile() {
@@ -95,15 +95,14 @@ public class HDFolderList extends HDBaseFragment {
         for (int i = 0; i < HDHome.VideoList.size(); i++) {
             File f = new File(HDHome.VideoList.get(i));
             if (f.exists()) {
-                String e = f.getAbsolutePath();
-                 if (e.endsWith(".mp4")||e.endsWith(".avi")||e.endsWith(".mkv")||e.endsWith(".3gp")||e.endsWith(".flv"))
+                String path = f.getAbsolutePath();
+                 if (path.endsWith(".mp4")||path.endsWith(".avi")||path.endsWith(".mkv")||path.endsWith(".3gp")||path.endsWith(".flv"))
                 {
                     // Strips "/" plus the file name. For example, /sdcard/Movies/a.mp4 gives
                     // /sdcard/Movies.
-                    int l = e.lastIndexOf("/");
-                    String e1 = e.substring(l + 1);
-                    String f1 = e.substring(0, l);
-                    path1ext.add(f1);
+                    int l = path.lastIndexOf("/");
+                    String folder = path.substring(0, l);
+                    path1ext.add(folder);
                }
             }
         }
@@ -112,11 +111,11 @@ public class HDFolderList extends HDBaseFragment {
         // Each distinct folder becomes one row with its file count. Three videos in one folder
         // give a single row with "3". HashSet order is unspecified, so row order can differ
         // between loads.
-        HashSet<String> duplicateData = new HashSet<String>(path1ext);
-        for (String key2 : duplicateData) {
-            Log.e("===", key2 + ": " + Collections.frequency(path1ext, key2));
-            path1key.add(""+Collections.frequency(path1ext, key2));
-            path1.add(key2);
+        HashSet<String> folders = new HashSet<String>(path1ext);
+        for (String folder : folders) {
+            Log.e("===", folder + ": " + Collections.frequency(path1ext, folder));
+            path1key.add(""+Collections.frequency(path1ext, folder));
+            path1.add(folder);
         }
         Log.e("XXXX--path1ext", "path1ext" + path1ext);
     }
@@ -212,19 +211,19 @@ public class HDFolderList extends HDBaseFragment {
         GestureDetector gestureDetector = new GestureDetector(context, new SingleTapListener());
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            ChildView1VF = rv.findChildViewUnder(e.getX(), e.getY());
+            tappedChild = rv.findChildViewUnder(e.getX(), e.getY());
             // The detector reports true only on a single tap-up, so drags and flings do not open a
             // folder.
-            if (ChildView1VF != null && gestureDetector.onTouchEvent(e)) {
-                rvimPositionIVF = rv.getChildAdapterPosition(ChildView1VF);
+            if (tappedChild != null && gestureDetector.onTouchEvent(e)) {
+                tappedPosition = rv.getChildAdapterPosition(tappedChild);
                 // A row that is being laid out has no position yet; the tap opens nothing.
-                if (rvimPositionIVF == RecyclerView.NO_POSITION) {
+                if (tappedPosition == RecyclerView.NO_POSITION) {
                     return false;
                 }
-                singleimgpathVF = user_list.get(rvimPositionIVF).getName();
-                Intent trending_intent = new Intent(context, HDVideoListing.class);
-                trending_intent.putExtra("folderPath", singleimgpathVF);
-                context.startActivity(trending_intent);
+                tappedFolderPath = user_list.get(tappedPosition).getName();
+                Intent intent = new Intent(context, HDVideoListing.class);
+                intent.putExtra("folderPath", tappedFolderPath);
+                context.startActivity(intent);
 
             }
             return false;
@@ -302,13 +301,13 @@ public class HDFolderList extends HDBaseFragment {
         // With no network, the banner container is hidden and no ad request is made.
         if (CheckInternet.isNetworkAvailable(getActivity())) {
 
-            AdView adView = layoutInflater1.findViewById(R.id.adView);
+            AdView adView = rootView.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
 
         } else {
-            RelativeLayout ll = layoutInflater1.findViewById(R.id.btm1);
+            RelativeLayout ll = rootView.findViewById(R.id.btm1);
             ll.setVisibility(View.GONE);
         }
     }
