@@ -105,9 +105,9 @@ public class HDADPvideoList extends RecyclerView.Adapter<HDADPvideoList.MyView> 
     /**
      * Replaces the whole list rather than appending, then redraws every row.
      */
-    public void addAll(ArrayList<String> imagesList) {
+    public void addAll(ArrayList<String> videoList) {
         this.list.clear();
-        this.list.addAll(imagesList);
+        this.list.addAll(videoList);
         notifyDataSetChanged();
     }
 

@@ -74,7 +74,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
 
     ViewPagerAdapter adapter;
     ArrayList<AddData> adData = new ArrayList<>();
-    String[] proj = {MediaStore.Images.Media.DATA};
+    String[] proj = {MediaStore.Video.Media.DATA};
 
     @SuppressLint("StaticFieldLeak")
     @Override
@@ -126,8 +126,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
     }
 
     private void GetList() {
-        // Oldest modified first. Images.Media.DATA and Video.Media.DATA are the same column name,
-        // so this projection works for the video table.
+        // Oldest modified first.
         VideoList.clear();
         Cursor cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null, "date_modified ASC");
 
@@ -143,7 +142,7 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
         }
 
         do {
-            String video_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            String video_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             VideoList.add(video_path);
         } while (cursor.moveToNext());
 
@@ -175,9 +174,8 @@ public class HDHome extends HDLocalActivity implements ViewPager.OnPageChangeLis
      * Copies the file into the saved folder under the same name. An existing file with that name
      * is overwritten, because FileOutputStream truncates it.
      */
-    public static void SetFav(String temp) {
+    public static void SetFav(final String file) {
 
-        final String file = temp;
         new AsyncTask<Void, Void, Void>() {
             boolean copied;
             @SuppressLint("WrongConstant")
